@@ -35,11 +35,14 @@ public class GameSdkConfigTest {
 
     /** What a new process holds in memory: nothing but the preferences carry over. */
     private static void restartProcess() throws Exception {
-        for (String name : new String[] {"adid", "uniqueIdLast"}) {
-            Field field = GameSdkConfig.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("adid") ? "" : null);
-        }
+        setInMemory("adid", "");
+        setInMemory("uniqueIdLast", null);
+    }
+
+    private static void setInMemory(String name, String value) throws Exception {
+        Field field = GameSdkConfig.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static int iuLogCount() {
