@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
-import g.main.aty;
+import g.main.SharedPreferencesUtil;
 import g.main.aym;
 
 import java.util.UUID;
@@ -123,7 +123,7 @@ public class GameSdkConfig {
     public static void setAdid(String adid) {
         GameSdkConfig.adid = adid;
         // Persisted under the same "adid" key that getAdid reads back.
-        aty.c("adid", adid, SdkCoreData.getInstance().getAppContext());
+        SharedPreferencesUtil.putString("adid", adid, SdkCoreData.getInstance().getAppContext());
     }
 
     // Falls back to the persisted value when nothing is set in memory.
@@ -131,7 +131,7 @@ public class GameSdkConfig {
         if(! StringUtil.isNullOrEmpty(adid)){
             return adid;
         }else{
-            String localAdid = aty.a("adid", SdkCoreData.getInstance().getAppContext(), "");
+            String localAdid = SharedPreferencesUtil.getString("adid", SdkCoreData.getInstance().getAppContext(), "");
             return localAdid;
         }
     }
@@ -142,14 +142,14 @@ public class GameSdkConfig {
         if(! StringUtil.isNullOrEmpty(uniqueIdLast)){
             return uniqueIdLast;
         } else{
-            String localUniqueId = aty.a("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
+            String localUniqueId = SharedPreferencesUtil.getString("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
             return localUniqueId;
         }
     }
 
     private static void saveUniqueIdLast(String uniqueIdLast){
         GameSdkConfig.uniqueIdLast = uniqueIdLast;
-        aty.c("unique_id_last", uniqueIdLast, SdkCoreData.getInstance().getAppContext());
+        SharedPreferencesUtil.putString("unique_id_last", uniqueIdLast, SdkCoreData.getInstance().getAppContext());
     }
 
     public static long getsUserId(){

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.bytedance.ttgame.core.BuildConfig;
 
-import g.main.aty;
+import g.main.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -53,7 +53,7 @@ public class GameSdkConfigTest {
     public void uniqueIdIsKeptAsLastIdAndTakesEffect() throws Exception {
         assertTrue(GameSdkConfig.setUniqueId("uid-1"));
         assertEquals("uid-1", GameSdkConfig.getUniqueId());
-        assertEquals("uid-1", aty.a("unique_id_last", context, ""));
+        assertEquals("uid-1", SharedPreferencesUtil.getString("unique_id_last", context, ""));
         assertTrue(ShadowLog.getLogsForTag("aym").get(0).msg.contains("uid-1"));
         restartProcess();
         assertEquals("uid-1", GameSdkConfig.getsUniqueIdLast());
@@ -68,7 +68,7 @@ public class GameSdkConfigTest {
         assertFalse(GameSdkConfig.setUniqueId(null));
         assertNull(GameSdkConfig.getUniqueId());
         assertEquals("uid-2", GameSdkConfig.getsUniqueIdLast());
-        assertEquals("uid-2", aty.a("unique_id_last", context, ""));
+        assertEquals("uid-2", SharedPreferencesUtil.getString("unique_id_last", context, ""));
         assertEquals(logs, iuLogCount());
     }
 
@@ -76,7 +76,7 @@ public class GameSdkConfigTest {
     public void adidIsKeptAndReadBackAfterRestart() throws Exception {
         GameSdkConfig.setAdid("ad-1");
         assertEquals("ad-1", GameSdkConfig.getAdid());
-        assertEquals("ad-1", aty.a("adid", context, ""));
+        assertEquals("ad-1", SharedPreferencesUtil.getString("adid", context, ""));
         restartProcess();
         assertEquals("ad-1", GameSdkConfig.getAdid());
     }
@@ -85,12 +85,12 @@ public class GameSdkConfigTest {
     public void memoryWinsOverPreferencesWhileSet() {
         GameSdkConfig.setAdid("ad-memory");
         GameSdkConfig.setUniqueId("uid-memory");
-        aty.c("adid", "ad-stored", context);
-        aty.c("unique_id_last", "uid-stored", context);
+        SharedPreferencesUtil.putString("adid", "ad-stored", context);
+        SharedPreferencesUtil.putString("unique_id_last", "uid-stored", context);
         assertEquals("ad-memory", GameSdkConfig.getAdid());
         assertEquals("uid-memory", GameSdkConfig.getsUniqueIdLast());
         GameSdkConfig.setAdid("");
-        aty.c("adid", "ad-stored", context);
+        SharedPreferencesUtil.putString("adid", "ad-stored", context);
         assertEquals("ad-stored", GameSdkConfig.getAdid());
     }
 
