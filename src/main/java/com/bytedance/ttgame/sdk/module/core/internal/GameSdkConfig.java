@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
 import g.main.SharedPreferencesUtil;
-import g.main.aym;
+import g.main.UniqueIdNotifier;
 
 import java.util.UUID;
 
@@ -92,14 +92,14 @@ public class GameSdkConfig {
 
     /**
      * An empty or null id still overwrites the in-memory value and returns false, but does not
-     * touch the persisted last id or call aym.IU(); only a non-empty id updates both, so
-     * getsUniqueIdLast keeps the previous login's id after a clear.
+     * touch the persisted last id or call UniqueIdNotifier.onUniqueIdSet(); only a non-empty id
+     * updates both, so getsUniqueIdLast keeps the previous login's id after a clear.
      */
     public static boolean setUniqueId(String uniqueId){
         if (!TextUtils.isEmpty(uniqueId)) {
             GameSdkConfig.uniqueId = uniqueId;
             saveUniqueIdLast(uniqueId);
-            aym.IU();
+            UniqueIdNotifier.onUniqueIdSet();
             return true;
         }else{
             GameSdkConfig.uniqueId = uniqueId;

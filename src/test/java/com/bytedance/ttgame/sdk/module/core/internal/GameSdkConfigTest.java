@@ -45,8 +45,8 @@ public class GameSdkConfigTest {
         field.set(null, value);
     }
 
-    private static int iuLogCount() {
-        return ShadowLog.getLogsForTag("aym").size();
+    private static int uniqueIdSetLogCount() {
+        return ShadowLog.getLogsForTag("UniqueIdNotifier").size();
     }
 
     @Test
@@ -54,7 +54,7 @@ public class GameSdkConfigTest {
         assertTrue(GameSdkConfig.setUniqueId("uid-1"));
         assertEquals("uid-1", GameSdkConfig.getUniqueId());
         assertEquals("uid-1", SharedPreferencesUtil.getString("unique_id_last", context, ""));
-        assertTrue(ShadowLog.getLogsForTag("aym").get(0).msg.contains("uid-1"));
+        assertTrue(ShadowLog.getLogsForTag("UniqueIdNotifier").get(0).msg.contains("uid-1"));
         restartProcess();
         assertEquals("uid-1", GameSdkConfig.getsUniqueIdLast());
     }
@@ -62,14 +62,14 @@ public class GameSdkConfigTest {
     @Test
     public void emptyOrNullUniqueIdIsRefusedAndKeepsTheLastId() {
         GameSdkConfig.setUniqueId("uid-2");
-        int logs = iuLogCount();
+        int logs = uniqueIdSetLogCount();
         assertFalse(GameSdkConfig.setUniqueId(""));
         assertEquals("", GameSdkConfig.getUniqueId());
         assertFalse(GameSdkConfig.setUniqueId(null));
         assertNull(GameSdkConfig.getUniqueId());
         assertEquals("uid-2", GameSdkConfig.getsUniqueIdLast());
         assertEquals("uid-2", SharedPreferencesUtil.getString("unique_id_last", context, ""));
-        assertEquals(logs, iuLogCount());
+        assertEquals(logs, uniqueIdSetLogCount());
     }
 
     @Test

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.bytedance.ttgame.sdk.module.core.internal.GameSdkConfig;
 
-public class aym {
+public class UniqueIdNotifier {
 
-    private static final String TAG = "aym";
+    private static final String TAG = "UniqueIdNotifier";
 
     /**
      * Called once a new non-empty unique id is stored.
      */
-    public static void IU() {
+    public static void onUniqueIdSet() {
         Log.i(TAG, "unique id took effect: " + GameSdkConfig.getUniqueId());
     }
 }
