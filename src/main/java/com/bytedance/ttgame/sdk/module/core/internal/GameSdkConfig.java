@@ -131,8 +131,7 @@ public class GameSdkConfig {
         if(! StringUtil.isNullOrEmpty(adid)){
             return adid;
         }else{
-            String localAdid = SharedPreferencesUtil.getString("adid", SdkCoreData.getInstance().getAppContext(), "");
-            return localAdid;
+            return SharedPreferencesUtil.getString("adid", SdkCoreData.getInstance().getAppContext(), "");
         }
     }
 
@@ -142,8 +141,7 @@ public class GameSdkConfig {
         if(! StringUtil.isNullOrEmpty(uniqueIdLast)){
             return uniqueIdLast;
         } else{
-            String localUniqueId = SharedPreferencesUtil.getString("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
-            return localUniqueId;
+            return SharedPreferencesUtil.getString("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
         }
     }
 
